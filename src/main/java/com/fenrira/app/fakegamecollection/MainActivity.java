@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -508,9 +508,10 @@ public class MainActivity extends AppCompatActivity {
                                     @Override
                                     public void onResponse(Call call, Response response) throws IOException {
                                         try (ResponseBody responseBody = response.body()) {
-                                            // A non-2xx status throws before the success dialog,
-                                            // so only 2xx replies reach the thank-you message.
-                                            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                                            // A non-2xx status goes to onFailure's error dialog
+                                            // (OkHttp only logs what onResponse throws), so only
+                                            // 2xx replies reach the thank-you message.
+                                            if (!response.isSuccessful()) { onFailure(call, new IOException("Unexpected code " + response)); return; }
 
                                             Headers responseHeaders = response.headers();
                                             for (int i = 0, size = responseHeaders.size(); i < size; i++) {

@@ -1,0 +1,17 @@
+// Stand-in for Firebase Remote Config (not served by any registry): its settings object.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigSettings {
+    private FirebaseRemoteConfigSettings() {
+    }
+
+    public static class Builder {
+        public Builder setDeveloperModeEnabled(boolean enabled) {
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings();
+        }
+    }
+}
