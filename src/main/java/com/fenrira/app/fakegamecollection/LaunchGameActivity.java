@@ -15,7 +15,7 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.j_2;
 
-import d.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import x3.k_2;
 import x3.m_2;
@@ -25,7 +25,7 @@ import x3.q_2;
  * Transparent screen that names a game after the activity that started the task, may start Vungle
  * ad loading for non-premium users, and may show a dialog whose OK ends the process.
  */
-public class LaunchGameActivity extends i_2 {
+public class LaunchGameActivity extends AppCompatActivity {
     public String gameTitle;
     public int iconResId;
 
