@@ -20,8 +20,8 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -65,21 +65,21 @@ import org.json.JSONObject;
 /**
  * Settings Activity
  */
-public class SettingsActivity extends d.i_2 {
+public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
         if (savedInstanceState == null) {
-            c0_2 fragmentManager = l();
-            k0_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-            transaction.f(R.id.settings, new SettingsFragment());
-            transaction.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.settings, new SettingsFragment());
+            transaction.commit();
         }
-        d.a_2 actionBar = p();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Initialize context
@@ -222,110 +222,52 @@ public class SettingsActivity extends d.i_2 {
         finish();
     }
 
-    public static class SettingsFragment extends androidx.preference.b_2 {
+    public static class SettingsFragment extends androidx.preference.PreferenceFragmentCompat {
 
         @Override
-        public void d(Bundle savedInstanceState, String rootKey) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // Inflate the preference hierarchy from XML
-            androidx.preference.e_2 manager = c;
-            // The manager c is only set after super.onCreate, so inflation cannot run earlier.
-            if (manager == null) {
-                throw new RuntimeException("This should be called after super.onCreate.");
-            }
-            Context context = getContext();
-            // manager.e is true only while the XML is inflated and attached, and it is cleared
-            // after the editor has been applied once.
-            manager.e = true;
-            z0.e_2 inflater = new z0.e_2(context, manager);
-            XmlResourceParser xml = context.getResources().getXml(R.xml.root_preferences);
-            Preference inflated;
-            try {
-                inflated = inflater.c(xml, null);
-            } finally {
-                // The parser is closed even when inflation throws.
-                xml.close();
-            }
-            PreferenceScreen root = (PreferenceScreen) inflated;
-            Preference screen = root;
-            screen.o(manager);
-            SharedPreferences.Editor editor = manager.d;
-            if (editor != null) {
-                editor.apply();
-            }
-            manager.e = false;
-            // A non-null rootKey picks a nested screen from the inflated tree, and it must itself
-            // be a PreferenceScreen.
-            if (rootKey != null) {
-                screen = root.H(rootKey);
-                if (!(screen instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException(b0.d_2.a("Preference object with key ", rootKey,
-                            " is not a PreferenceScreen"));
-                }
-            }
-            // Attach the screen and schedule binding if it changed
-            PreferenceScreen preferenceScreen = (PreferenceScreen) screen;
-            androidx.preference.e_2 currentManager = c;
-            PreferenceGroup currentScreen = currentManager.g;
-            boolean changed;
-            // The old screen is detached only when a different one is installed; setting the same
-            // screen again changes nothing.
-            if (preferenceScreen != currentScreen) {
-                if (currentScreen != null) {
-                    currentScreen.r();
-                }
-                currentManager.g = preferenceScreen;
-                changed = true;
-            } else {
-                changed = false;
-            }
-            if (changed && preferenceScreen != null) {
-                e = true;
-                // The message is sent only if f is set and no message 1 is already queued, so
-                // repeated calls post at most one pending message.
-                if (f && !h.hasMessages(1)) {
-                    h.obtainMessage(1).sendToTarget();
-                }
-            }
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
             // Premium
-            sharedPrefs = androidx.preference.e_2.a(getContext());
+            sharedPrefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getContext());
             // A missing value counts as not premium, so a fresh install starts without premium.
             Boolean premiumBoolean = sharedPrefs.getBoolean("isPremium",false);
             // The keys "buyPremium", "responseGameText", "showDialogGame",
             // "showDialogGameIconTitle" and "about" must exist in root_preferences; the casts
             // below assume their types.
-            Preference premiumButton = c("buyPremium");
-            Preference gameDialogResponseText = c("responseGameText");
+            Preference premiumButton = findPreference("buyPremium");
+            Preference gameDialogResponseText = findPreference("responseGameText");
             if (premiumBoolean) {
-                premiumButton.C(false);
-                premiumButton.E(getString(R.string.premiumActive));
-                premiumButton.D(getString(R.string.premiumActiveDesc));
-                gameDialogResponseText.C(true);
+                premiumButton.setSelectable(false);
+                premiumButton.setTitle(getString(R.string.premiumActive));
+                premiumButton.setSummary(getString(R.string.premiumActiveDesc));
+                gameDialogResponseText.setSelectable(true);
             } else {
-                gameDialogResponseText.C(false);
+                gameDialogResponseText.setSelectable(false);
             }
-            SwitchPreferenceCompat showDialogGame = (SwitchPreferenceCompat)c("showDialogGame");
-            EditTextPreference responseGameText = (EditTextPreference)c("responseGameText");
-            SwitchPreferenceCompat showDialogGameIconTitle = (SwitchPreferenceCompat)c("showDialogGameIconTitle");
-            // This gives the two dependent preferences the same z flag as the switch. The click
-            // handler for "showDialogGame" applies the same rule.
-            if (showDialogGame.N) {
-                responseGameText.z(true);
-                showDialogGameIconTitle.z(true);
+            SwitchPreferenceCompat showDialogGame = (SwitchPreferenceCompat)findPreference("showDialogGame");
+            EditTextPreference responseGameText = (EditTextPreference)findPreference("responseGameText");
+            SwitchPreferenceCompat showDialogGameIconTitle = (SwitchPreferenceCompat)findPreference("showDialogGameIconTitle");
+            // This gives the two dependent preferences the same enabled state as the switch. The
+            // click handler for "showDialogGame" applies the same rule.
+            if (showDialogGame.isChecked()) {
+                responseGameText.setEnabled(true);
+                showDialogGameIconTitle.setEnabled(true);
             } else {
-                responseGameText.z(false);
-                showDialogGameIconTitle.z(false);
+                responseGameText.setEnabled(false);
+                showDialogGameIconTitle.setEnabled(false);
             }
             // Database Length
             String[] dbGames = getResources().getStringArray(R.array.gamesArray);
-            PreferenceScreen appAboutDesc = (PreferenceScreen)c("about");
+            PreferenceScreen appAboutDesc = (PreferenceScreen)findPreference("about");
             // The summary counts the entries in gamesArray. For example, 120 entries show
             // "Database : 120 Games".
-            appAboutDesc.D(getString(R.string.app_about_desc) + " 2.0.21" + "\nDatabase : " + dbGames.length + " Games");
+            appAboutDesc.setSummary(getString(R.string.app_about_desc) + " 2.0.21" + "\nDatabase : " + dbGames.length + " Games");
         }
 
         @Override
-        public boolean a(final Preference preference) {
-            if (preference.l.equals("buyPremium")) {
+        public boolean onPreferenceTreeClick(final Preference preference) {
+            if (preference.getKey().equals("buyPremium")) {
                 Activity activity = this.getActivity();
                 // The purchase flow starts only after SKU details have reached skuDetailsMap.
                 // Before that the click is still reported as handled and nothing happens.
@@ -577,7 +519,7 @@ public class SettingsActivity extends d.i_2 {
                 return true;
             }
             // Instagram about
-            if (preference.l.equals("instagramAbout")) {
+            if (preference.getKey().equals("instagramAbout")) {
                 try {
                     // The Instagram app is tried first. If it is missing, the same address opens
                     // in any app that handles ACTION_VIEW.
@@ -591,20 +533,20 @@ public class SettingsActivity extends d.i_2 {
                 return true;
             }
             // About
-            if (preference.l.equals("about")) {
+            if (preference.getKey().equals("about")) {
                 Toast.makeText(getContext(),"❤",Toast.LENGTH_LONG).show();
                 return true;
             }
             // ShowDialogInfoGameDetail
-            if (preference.l.equals("showDialogGame")) {
+            if (preference.getKey().equals("showDialogGame")) {
                 // This reads the stored "showDialogGame" value, not the switch field, and applies
-                // it to the same two preferences as in d.
-                if (androidx.preference.e_2.a(getContext()).getBoolean("showDialogGame", false)) {
-                    c("responseGameText").z(true);
-                    c("showDialogGameIconTitle").z(true);
+                // it to the same two preferences as in onCreatePreferences.
+                if (androidx.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("showDialogGame", false)) {
+                    findPreference("responseGameText").setEnabled(true);
+                    findPreference("showDialogGameIconTitle").setEnabled(true);
                 } else {
-                    c("responseGameText").z(false);
-                    c("showDialogGameIconTitle").z(false);
+                    findPreference("responseGameText").setEnabled(false);
+                    findPreference("showDialogGameIconTitle").setEnabled(false);
                 }
                 return true;
             }
@@ -624,7 +566,7 @@ public class SettingsActivity extends d.i_2 {
 
     @Override
     public void onBackPressed() {
-        g.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private static final String SKU_PURCHASE = "com.example.app.fakegamecollection.iap1";
