@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.os.Looper;
 import android.os.Process;
 import android.text.TextUtils;
@@ -56,6 +57,10 @@ public class LaunchGameActivityTest {
     @Test
     public void gameIconShowsTheGamesFakeLaunchDialog() {
         LaunchGameActivity activity = launch(4, true, true, "%s crashed", true);
+        assertNull(activity.getSupportActionBar());
+        TypedArray window = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        assertTrue(window.getBoolean(0, false));
+        window.recycle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Half-Life 2", shadowOf(dialog).getTitle());
         assertEquals("Half-Life 2 crashed", shadowOf(dialog).getMessage());
