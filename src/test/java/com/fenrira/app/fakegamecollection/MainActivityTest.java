@@ -23,6 +23,8 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -49,6 +52,10 @@ public class MainActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("AdsSettings", 0).edit().putInt("AdsShowCount", adsShowCount)
                 .putInt("AdsShowCountMain", adsShowCountMain).commit();
+        // Picasso keeps one instance for the JVM, as a real process would for its life. Robolectric
+        // clears every looper's queue between tests, so a load left in flight by an earlier test can
+        // leave its key stuck in the old instance; each launch starts with a new one.
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
