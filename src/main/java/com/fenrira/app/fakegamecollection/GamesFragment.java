@@ -73,6 +73,8 @@ public class GamesFragment extends Fragment {
 
         gameList = (ListView) view.findViewById(R.id.gameList);
 
+        // The fragment and its list outlive a recreated view: start the list afresh.
+        dataModels.clear();
         for (int i = 0; i < games.length; i++) {
             GameItem item = new GameItem(mainListNumber[i], games[i], false);
             dataModels.add(item);

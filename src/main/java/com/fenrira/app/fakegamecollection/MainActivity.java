@@ -491,6 +491,8 @@ public class MainActivity extends AppCompatActivity {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                // Every pause finishes this activity: no dialog on it then.
+                                                if (isFinishing()) return;
                                                 Loading_dialog.dismiss();
                                                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                                                 builder.setTitle(getString(R.string.dialog_title_error));
@@ -524,6 +526,7 @@ public class MainActivity extends AppCompatActivity {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    if (isFinishing()) return;
                                                     Loading_dialog.dismiss();
                                                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                                                     builder.setTitle(getString(R.string.dialog_title_successr));
@@ -665,7 +668,8 @@ public class MainActivity extends AppCompatActivity {
         // getDouble is cast down to int, which truncates. A remote value of 12.9 becomes 12 and
         // does not exceed CurrentVersionCode.
         int latestAppVersion = (int)mFirebaseRemoteConfig.getDouble("appVersionCodeConfig");
-        if(latestAppVersion > CurrentVersionCode) {
+        // A launch ad or a pause can finish this activity before the fetch completes: no prompt then.
+        if(latestAppVersion > CurrentVersionCode && !isFinishing()) {
 
             String RLNotes =mFirebaseRemoteConfig.getString("updateDescConfig");
             // Line breaks in the remote notes are written as "<br>" and turned into newlines for

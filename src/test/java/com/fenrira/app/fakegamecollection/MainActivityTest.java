@@ -190,7 +190,11 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals(Uri.parse("market://details?id=com.fenrira.app.fakegamecollection"), market.getData());
 
+        // A launch ad that closes before the fetch completes finishes the activity: no prompt on it.
         ShadowAlertDialog.reset();
+        assertTrue(launch(0, 0).isFinishing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
         remoteConfig("appVersionCodeConfig=12\nupdateDescConfig=a<br>b\n");
         launch(0, 1);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

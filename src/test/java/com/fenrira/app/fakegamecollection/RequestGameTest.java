@@ -1,6 +1,7 @@
 package com.fenrira.app.fakegamecollection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -99,6 +102,33 @@ public class RequestGameTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("AdsSettings", 0).getInt("AdsShowCount", 0));
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("interstitial shown")));
+    }
+
+    @Test
+    public void answerAfterTheUserLeftShowsNoDialog() throws Exception {
+        // A late answer first, then a late error.
+        serve(new MockResponse().setBody("ok").setHeadersDelay(500, TimeUnit.MILLISECONDS));
+        server.enqueue(new MockResponse().setResponseCode(500).setHeadersDelay(500, TimeUnit.MILLISECONDS));
+        for (int answer = 0; answer < 2; answer++) {
+            MainActivity activity = MainActivityTest.launch(0, 1);
+            shadowOf(activity).clickMenuItem(R.id.menu_item1);
+            AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(form).getView()).setText("My New Game");
+            form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(loading instanceof ProgressDialog);
+
+            // Leaving the app pauses MainActivity, which finishes it while the request is in flight.
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+            assertTrue(activity.isFinishing());
+            assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
+            for (int i = 0; i < 80; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            assertEquals(loading, ShadowAlertDialog.getLatestAlertDialog());
+        }
     }
 
     @Test
