@@ -74,13 +74,19 @@ public class RequestGameTest {
         }
     }
 
-    /** Asks for the game through menu_item1 and returns the dialog that answers. */
-    private AlertDialog request(MainActivity activity, String game) throws Exception {
+    /** Types the game into menu_item1's form and sends it; returns the form. */
+    private AlertDialog send(MainActivity activity, String game) {
         shadowOf(activity).clickMenuItem(R.id.menu_item1);
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.dialog_request_title), shadowOf(form).getTitle());
         ((EditText) shadowOf(form).getView()).setText(game);
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return form;
+    }
+
+    /** Asks for the game through menu_item1 and returns the dialog that answers. */
+    private AlertDialog request(MainActivity activity, String game) throws Exception {
+        AlertDialog form = send(activity, game);
         // The loading dialog is an AlertDialog too: wait for the answer after it.
         MainActivityTest.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != form
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
@@ -111,10 +117,7 @@ public class RequestGameTest {
         server.enqueue(new MockResponse().setResponseCode(500).setHeadersDelay(500, TimeUnit.MILLISECONDS));
         for (int answer = 0; answer < 2; answer++) {
             MainActivity activity = MainActivityTest.launch(0, 1);
-            shadowOf(activity).clickMenuItem(R.id.menu_item1);
-            AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
-            ((EditText) shadowOf(form).getView()).setText("My New Game");
-            form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            send(activity, "My New Game");
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(loading instanceof ProgressDialog);
