@@ -94,11 +94,11 @@ public class Adapter extends BaseAdapter{
             holder = new Adapter.ViewHolder();
             view = inflater.inflate(R.layout.listview_data, null);
             // Locate the TextView in listview_data.xml
-            holder.showgamename = (TextView) view.findViewById(R.id.country);
+            holder.showgamename = view.findViewById(R.id.country);
             // Locate the ImageView in listview_data.xml
-            holder.img = (ImageView) view.findViewById(R.id.imageView);
+            holder.img = view.findViewById(R.id.imageView);
             //Locate the Switch in listview_data.xml
-            holder.switchButton = (Switch)view.findViewById(R.id.toggle_button);
+            holder.switchButton = view.findViewById(R.id.toggle_button);
             view.setTag(holder);
         } else {
             holder = (Adapter.ViewHolder) view.getTag();

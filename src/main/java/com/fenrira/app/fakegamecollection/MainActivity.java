@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         //ads
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -366,7 +366,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Each game becomes one Model with ID "1".."N" and status false.
-        list = (ListView) findViewById(R.id.listview);
+        list = findViewById(R.id.listview);
         for (int i = 0; i < showgamename.length; i++) {
             // Drawable names come from the position in the unsorted array: the first name gets
             // "g1", the second "g2". Reordering showgamename therefore changes which image each
@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity {
         adapter = new Adapter(MainActivity.this, arraylist);
         list.setAdapter(adapter);
 
-        textsearch = (EditText) findViewById(R.id.search);
+        textsearch = findViewById(R.id.search);
         textsearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

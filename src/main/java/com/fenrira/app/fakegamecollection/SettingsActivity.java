@@ -231,7 +231,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
             // A missing value counts as not premium, so a fresh install starts without premium.
             Boolean premiumBoolean = sharedPrefs.getBoolean("isPremium",false);
             // The keys "buyPremium", "responseGameText", "showDialogGame",
-            // "showDialogGameIconTitle" and "about" must exist in root_preferences; the casts
+            // "showDialogGameIconTitle" and "about" must exist in root_preferences; the variables
             // below assume their types.
             Preference premiumButton = findPreference("buyPremium");
             Preference gameDialogResponseText = findPreference("responseGameText");
@@ -243,9 +243,9 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
             } else {
                 gameDialogResponseText.setSelectable(false);
             }
-            SwitchPreferenceCompat showDialogGame = (SwitchPreferenceCompat)findPreference("showDialogGame");
-            EditTextPreference responseGameText = (EditTextPreference)findPreference("responseGameText");
-            SwitchPreferenceCompat showDialogGameIconTitle = (SwitchPreferenceCompat)findPreference("showDialogGameIconTitle");
+            SwitchPreferenceCompat showDialogGame = findPreference("showDialogGame");
+            EditTextPreference responseGameText = findPreference("responseGameText");
+            SwitchPreferenceCompat showDialogGameIconTitle = findPreference("showDialogGameIconTitle");
             // This gives the two dependent preferences the same enabled state as the switch. The
             // click handler for "showDialogGame" applies the same rule.
             if (showDialogGame.isChecked()) {
@@ -257,7 +257,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
             }
             // Database Length
             String[] dbGames = getResources().getStringArray(R.array.gamesArray);
-            PreferenceScreen appAboutDesc = (PreferenceScreen)findPreference("about");
+            PreferenceScreen appAboutDesc = findPreference("about");
             // The summary counts the entries in gamesArray. For example, 120 entries show
             // "Database : 120 Games".
             appAboutDesc.setSummary(getString(R.string.app_about_desc) + " 2.0.21" + "\nDatabase : " + dbGames.length + " Games");
