@@ -85,11 +85,11 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        // MODE_PRIVATE is 0, so this and AdsPopupCountsettings open the same "AdsSettings" file.
+        // This and AdsPopupCountsettings open the same "AdsSettings" file.
         // The editor writes to the same place that the reads come from.
         SharedPreferences adssettings = getApplicationContext().getSharedPreferences("AdsSettings",   Context.MODE_PRIVATE);
         SharedPreferences.Editor adsedit = adssettings.edit();
-        SharedPreferences AdsPopupCountsettings = getApplicationContext().getSharedPreferences("AdsSettings", 0);
+        SharedPreferences AdsPopupCountsettings = getApplicationContext().getSharedPreferences("AdsSettings", Context.MODE_PRIVATE);
         int AdsShowCount = AdsPopupCountsettings.getInt("AdsShowCount", 0);
         int AdsShowCountMain = AdsPopupCountsettings.getInt("AdsShowCountMain", 0);
         adsedit.putInt("AdsShowCount", AdsShowCount +1 );
@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity {
                                                             // and stores 4.
                                                             SharedPreferences adssettings = getApplicationContext().getSharedPreferences("AdsSettings",   Context.MODE_PRIVATE);
                                                             SharedPreferences.Editor adsedit = adssettings.edit();
-                                                            SharedPreferences AdsPopupCountsettings = getApplicationContext().getSharedPreferences("AdsSettings", 0);
+                                                            SharedPreferences AdsPopupCountsettings = getApplicationContext().getSharedPreferences("AdsSettings", Context.MODE_PRIVATE);
                                                             int AdsShowCount = AdsPopupCountsettings.getInt("AdsShowCount", 0);
                                                             adsedit.putInt("AdsShowCount", AdsShowCount +1 );
                                                             adsedit.commit();
