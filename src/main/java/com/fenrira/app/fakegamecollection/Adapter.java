@@ -106,8 +106,8 @@ public class Adapter extends BaseAdapter{
 
         // Set the game name into the name TextView
         holder.showgamename.setText(modellist.get(position).getShowGameName());
-        // Set the flag into flag ImageView
-        int image = modellist.get(position).getFlag();
+        // Set the icon into the icon ImageView
+        int image = modellist.get(position).getIcon();
 
         Picasso.with(mContext)
                 .load(image)

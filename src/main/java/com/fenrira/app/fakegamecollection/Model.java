@@ -29,7 +29,7 @@ public class Model {
      * Returns imgview unboxed. It holds a drawable resource id, or 0 when no matching drawable was
      * found.
      */
-    public int getFlag() {
+    public int getIcon() {
         return imgview;
     }
     public Boolean getStatus() {
