@@ -41,10 +41,10 @@ public class GameLaunchActivity extends AppCompatActivity {
 
         // Parity is read from the last decimal digit. For example, a stored count of 14 picks the
         // rewarded video and saves 15, so the next launch gets the interstitial.
-        String tes = String.valueOf(adCount);
+        String adCountText = String.valueOf(adCount);
 
         // Alternate between rewarded video (even count) and interstitial (odd count)
-        if (tes.endsWith("0")||tes.endsWith("2")||tes.endsWith("4")||tes.endsWith("6")||tes.endsWith("8")){
+        if (adCountText.endsWith("0")||adCountText.endsWith("2")||adCountText.endsWith("4")||adCountText.endsWith("6")||adCountText.endsWith("8")){
 
             MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
             mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);

@@ -644,9 +644,9 @@ public class MainActivity extends AppCompatActivity {
 
                 return true;
             case R.id.menu_item2:
-                AlertDialog.Builder filmdialog = new AlertDialog.Builder(this);
-                filmdialog.setTitle(getString(R.string.dialog_title_tutorial));
-                filmdialog
+                AlertDialog.Builder tutorialBuilder = new AlertDialog.Builder(this);
+                tutorialBuilder.setTitle(getString(R.string.dialog_title_tutorial));
+                tutorialBuilder
                         .setMessage(getString(R.string.dialog_desc_tutorial))
                         .setCancelable(false)
                         .setPositiveButton(getString(R.string.dialog_ok_button),new DialogInterface.OnClickListener() {
@@ -656,8 +656,8 @@ public class MainActivity extends AppCompatActivity {
 
 
                         });
-                AlertDialog alert22 = filmdialog.create();
-                alert22.show();
+                AlertDialog tutorialDialog = tutorialBuilder.create();
+                tutorialDialog.show();
                 return true;
             default:
                 // Unhandled menu items fall through to the default handling.
