@@ -1,5 +1,8 @@
-// Stand-in for the Vungle SDK (not served by any registry): the configuration of an ad.
+// Stand-in for the Vungle SDK (not served by any registry): the configuration of an ad, its setting
+// bits in a and its flag c.
 package com.vungle.warren;
 
-public class AdConfig extends j_2 {
+public class AdConfig {
+    public int a;
+    public boolean c;
 }

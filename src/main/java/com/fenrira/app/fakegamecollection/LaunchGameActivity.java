@@ -13,7 +13,6 @@ import androidx.preference.PreferenceManager;
 
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
-import com.vungle.warren.j_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -71,12 +70,12 @@ public class LaunchGameActivity extends AppCompatActivity {
                             Log.d("Vungle", "Can Play Reward Ad (No need request to load)");
                         } else {
                             // The config is prepared, but the ad is loaded without it
-                            j_2 adConfig = new AdConfig();
+                            AdConfig adConfig = new AdConfig();
                             adConfig.a |= 1;
                             adConfig.c = true;
                             Vungle.loadAd("YOUR_PLACEMENT_ID", new m_2() {
                                 @Override
-                                public void a(String id, z3.a_2 question) {
+                                public void a(String id, z3.a_2 exception) {
                                     Log.d("Vungle", "error load reward ad req");
                                     // A failed load closes the screen and kills the whole process,
                                     // not just this activity.
@@ -91,10 +90,10 @@ public class LaunchGameActivity extends AppCompatActivity {
                                     if (Vungle.canPlayAd("YOUR_PLACEMENT_ID")) {
                                         Vungle.playAd("YOUR_PLACEMENT_ID", null, new q_2() {
                                             @Override
-                                            public void a(String id, z3.a_2 question) {
+                                            public void a(String id, z3.a_2 exception) {
                                             }
                                             @Override
-                                            public void b(String username, boolean is_completion_view, boolean is_call_to_action_successful) {
+                                            public void b(String id, boolean completed, boolean clicked) {
                                             }
                                             @Override
                                             public void c(String id) {
@@ -124,7 +123,7 @@ public class LaunchGameActivity extends AppCompatActivity {
                         }
                     }
                     @Override
-                    public void c(z3.a_2 throwable) {
+                    public void c(z3.a_2 exception) {
                         Log.d("Vungle", "failed initialize");
                         // A failed initialization also kills the process, even while the dialog
                         // below is open.
@@ -133,7 +132,7 @@ public class LaunchGameActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void a(String id) {
 
                     }
                 });
