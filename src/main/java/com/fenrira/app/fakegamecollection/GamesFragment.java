@@ -25,7 +25,7 @@ public class GamesFragment extends Fragment {
 
     public ListView gameList;
     public EditText searchField;
-    public GameAdapter ww;
+    public GameAdapter gameAdapter;
     public ArrayList<GameItem> dataModels = new ArrayList<>();
 
     @Override
@@ -71,7 +71,7 @@ public class GamesFragment extends Fragment {
             mainListNumber[i]=i + 1;
         }
 
-        gameList = (ListView) view.findViewById(R.id.gameList);
+        gameList = view.findViewById(R.id.gameList);
 
         // The fragment and its list outlive a recreated view: start the list afresh.
         dataModels.clear();
@@ -80,7 +80,7 @@ public class GamesFragment extends Fragment {
             dataModels.add(item);
         }
 
-        ww = new GameAdapter(getContext(), dataModels);
+        gameAdapter = new GameAdapter(getContext(), dataModels);
 
         // Main sorting
         Collections.sort(dataModels, new Comparator<GameItem>() {
@@ -93,10 +93,10 @@ public class GamesFragment extends Fragment {
         });
 
         // Main Adapter
-        gameList.setAdapter(ww);
+        gameList.setAdapter(gameAdapter);
 
         // Listening Search Field
-        searchField = (EditText) view.findViewById(R.id.searchGame);
+        searchField = view.findViewById(R.id.searchGame);
         searchField.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -110,10 +110,10 @@ public class GamesFragment extends Fragment {
                 if (searchField.getText().toString().isEmpty()==true) {
                     // An empty field resets the adapter with an empty query and also clears the
                     // ListView's own text filter.
-                    ww.filter("");
+                    gameAdapter.filter("");
                     gameList.clearTextFilter();
                 }else{
-                    ww.filter(searchField.getText().toString());
+                    gameAdapter.filter(searchField.getText().toString());
                 }
             }
 
